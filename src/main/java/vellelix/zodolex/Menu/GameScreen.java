@@ -1,0 +1,40 @@
+package vellelix.zodolex.Menu;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+/**
+ * Base screen with empty hooks. ScreenManager calls load once on push, then update and draw only
+ * while this screen is on top.
+ */
+public class GameScreen
+{
+    public ScreenManager sManager;
+    public Input input;
+
+    public GameScreen(ScreenManager screenManager)
+    {
+        sManager = screenManager;
+        input = sManager.input;
+    }
+
+    public void load()
+    {
+
+    }
+
+    public void update()
+    {
+
+    }
+
+    public void input()
+    {
+
+    }
+
+    public void draw(SpriteBatch sb)
+    {
+
+    }
+}
