@@ -39,7 +39,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
         // libgdx view
-        View gameView = initializeForView(new GameStarter(this), false);
+        View gameView = initializeForView(new GameStarter(this));
 
         // admob view
         // create the view

@@ -128,10 +128,10 @@ public class WinScreen {
 				failed.draw(sb);
 			
 			// The font is shared through director, so scale and color are restored after use.
-			director.font.setScale(1.7f);
+			director.font.getData().setScale(1.7f);
 			director.font.setColor(1.0f, 0.24f, 0, 1);
 			director.font.draw(sb, (moves) + " Moves", xPosition + 20, yPosition + 30);
-			director.font.setScale(1);
+			director.font.getData().setScale(1);
 			director.font.setColor(Color.WHITE);
 			
 			if (newHighScore)
