@@ -1,15 +1,22 @@
 // Device stand-in: the phone's launcher. Starts the game in Robolectric through Phone and plays the
-// taps given in the system property "taps", saying after each what the screen shows.
+// taps given in the system property "taps", or typed on the terminal, saying after each what the
+// screen shows.
 package phone;
 
 import android.view.KeyEvent;
 import android.view.View;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import vellelix.zodolex.Cell;
+import vellelix.zodolex.Director;
+import vellelix.zodolex.GameData;
 import vellelix.zodolex.Rectangle;
 
 /**
@@ -26,7 +33,28 @@ public class Start
     {
         Phone phone = new Phone(512, 512);
         show(phone, "start");
-        for (String tap : System.getProperty("taps", "").trim().split("\\s+"))
+        String taps = System.getProperty("taps");
+        if (taps != null)
+        {
+            play(phone, taps);
+            return;
+        }
+        // Without taps given, they are read from the terminal, a line at a time, until an empty line.
+        try (BufferedReader terminal = new BufferedReader(new FileReader("/dev/tty")))
+        {
+            System.out.println("Type taps and press Enter; an empty line ends.");
+            for (String line = terminal.readLine(); line != null && !line.isBlank(); line = terminal.readLine())
+                play(phone, line);
+        }
+        catch (IOException noTerminal)
+        {
+            // Run without a terminal: the start alone.
+        }
+    }
+
+    private static void play(Phone phone, String taps)
+    {
+        for (String tap : taps.trim().split("\\s+"))
         {
             if (tap.isEmpty())
                 continue;
@@ -61,14 +89,19 @@ public class Start
     {
         Object screen = phone.topScreen();
         StringBuilder out = new StringBuilder("[" + tap + "] " + (screen == null ? "(blank)" : screen.getClass().getSimpleName()));
-        out.append(", ad banner ").append(((View) Phone.field(phone.activity, "adView")).getVisibility() == View.VISIBLE ? "shown" : "hidden");
+        View banner = (View) Phone.field(phone.activity, "adView");
+        out.append(", ad banner ").append(banner.getVisibility() != View.VISIBLE ? "hidden" : banner.getHeight() == 0 ? "empty" : "shown");
+        if (screen != null && screen.getClass().getSimpleName().equals("StatisticScreen"))
+            out.append(String.format("%nLevels complete %s, score %s", Phone.field(screen, "levelsComplete"), Phone.field(screen, "score")));
         if (screen != null && screen.getClass().getSimpleName().equals("DotsScreen"))
         {
             Object director = Phone.field(screen, "director");
             boolean playing = (Boolean) Phone.field(director, "gameInProgress");
             boolean won = (Boolean) Phone.field(Phone.field(director, "winScreen"), "visible");
-            out.append(String.format("%nLevel %s, moves %s, %s", Phone.field(director, "levelNumber"), Phone.field(director, "moves"),
-                    won ? "won" : playing ? "playing" : "choosing a level"));
+            int level = (Integer) Phone.field(director, "levelNumber");
+            GameData data = ((Director) director).gameData;
+            out.append(String.format("%nLevel %d (goal %d, best %d%s), moves %s, %s", level, data.getParScore(level), data.getPlayerScore(level),
+                    data.isLevelLocked(level) ? ", locked" : "", Phone.field(director, "moves"), won ? "won" : playing ? "playing" : "choosing a level"));
             if (playing)
             {
                 // One letter a dot: its colour, lower case where it is not yet owned, # a wall.
