@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -81,20 +80,12 @@ public class Phone
     }
 
     /**
-     * The host pauses the activity; libGDX waits for the GL thread to take the pause in a frame,
-     * which this GL thread draws as it keeps rendering.
+     * The host pauses the activity. libGDX waits for the GL thread to take the pause in a frame;
+     * GLSurfaceView's own GL thread, idle while it has no surface, runs that queued frame.
      */
     public void pause()
     {
-        Future<?> rendering = glThread.submit(() -> {
-            while (!Thread.currentThread().isInterrupted())
-            {
-                graphics.onDrawFrame(gl);
-                SystemClock.sleep(16);
-            }
-        });
         controller.pause();
-        rendering.cancel(true);
     }
 
     /** The host resumes the activity: a frame takes the resume, then the surface reports its size. */
