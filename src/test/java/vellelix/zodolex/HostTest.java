@@ -98,11 +98,11 @@ public class HostTest
 		assertTrue(vibrator.isVibrating());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-		Game.tapDot(phone, 1, 0);
-		assertTrue(vibrator.isVibrating());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-
+		// Only the start's neighbours can be taken yet.
 		Game.tapDot(phone, 2, 2);
 		assertFalse(vibrator.isVibrating());
+
+		Game.tapDot(phone, 1, 0);
+		assertTrue(vibrator.isVibrating());
 	}
 }

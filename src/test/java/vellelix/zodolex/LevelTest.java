@@ -78,6 +78,9 @@ public class LevelTest
 		assertEquals(farColor, far.getColor());
 
 		Game.tapDot(phone, 1, 0);
+		// A flood that turns back up or left spreads one step a frame.
+		phone.frame();
+		phone.frame();
 		int color = grid.cells[1][0].getColor();
 		assertEquals(1, Game.director(phone).getMoves());
 		assertTrue(drawn.contains("Moves: 1"));
