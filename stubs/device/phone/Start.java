@@ -18,6 +18,7 @@ import vellelix.zodolex.Cell;
 import vellelix.zodolex.Director;
 import vellelix.zodolex.GameData;
 import vellelix.zodolex.Rectangle;
+import vellelix.zodolex.WinScreen;
 
 /**
  * Taps, separated by spaces: "x,y" a tap at that screen position, "dot:column,row" a tap on that
@@ -95,14 +96,13 @@ public class Start
             out.append(String.format("%nLevels complete %s, score %s", Phone.field(screen, "levelsComplete"), Phone.field(screen, "score")));
         if (screen != null && screen.getClass().getSimpleName().equals("DotsScreen"))
         {
-            Object director = Phone.field(screen, "director");
-            boolean playing = (Boolean) Phone.field(director, "gameInProgress");
-            boolean won = (Boolean) Phone.field(Phone.field(director, "winScreen"), "visible");
-            int level = (Integer) Phone.field(director, "levelNumber");
-            GameData data = ((Director) director).gameData;
-            out.append(String.format("%nLevel %d (goal %d, best %d%s), moves %s, %s", level, data.getParScore(level), data.getPlayerScore(level),
-                    data.isLevelLocked(level) ? ", locked" : "", Phone.field(director, "moves"), won ? "won" : playing ? "playing" : "choosing a level"));
-            if (playing)
+            Director director = (Director) Phone.field(screen, "director");
+            boolean won = ((WinScreen) Phone.field(director, "winScreen")).isVisible();
+            int level = director.getLevelNumber();
+            GameData data = director.gameData;
+            out.append(String.format("%nLevel %d (goal %d, best %d%s), moves %d, %s", level, data.getParScore(level), data.getPlayerScore(level),
+                    data.isLevelLocked(level) ? ", locked" : "", director.getMoves(), won ? "won" : director.gameInProgress ? "playing" : "choosing a level"));
+            if (director.gameInProgress)
             {
                 // One letter a dot: its colour, lower case where it is not yet owned, # a wall.
                 Cell[][] cells = (Cell[][]) Phone.field(board(phone), "cells");
