@@ -54,7 +54,10 @@ final class Game
 	{
 		Grid grid = grid(phone);
 		while (!grid.checkForWin())
-			tapDot(phone, selectable(grid) % grid.WIDTH, selectable(grid) / grid.WIDTH);
+		{
+			int dot = selectable(grid);
+			tapDot(phone, dot % grid.WIDTH, dot / grid.WIDTH);
+		}
 		return director(phone).getMoves();
 	}
 
