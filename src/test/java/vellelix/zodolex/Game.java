@@ -23,6 +23,14 @@ final class Game
 	static final int[] PLAY = { 250, 230 }, HELP = { 90, 430 }, SCORES = { 450, 430 }, BACK = { 450, 450 };
 	static final int[] NEXT = { 450, 110 }, PREVIOUS = { 60, 110 }, START_LEVEL = { 250, 290 }, WIN_PANEL = { 250, 300 };
 
+	/** Starts the app on a 512x512 screen and opens the level screen from the menu's PLAY. */
+	static Phone openLevels()
+	{
+		Phone phone = new Phone(512, 512);
+		tap(phone, PLAY);
+		return phone;
+	}
+
 	static void tap(Phone phone, int[] at)
 	{
 		phone.tap(at[0], at[1]);

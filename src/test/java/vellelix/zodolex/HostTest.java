@@ -28,14 +28,12 @@ public class HostTest
 	@Test
 	public void aBestWonInOneRunIsThereInTheNext()
 	{
-		Phone first = new Phone(512, 512);
-		Game.tap(first, Game.PLAY);
+		Phone first = Game.openLevels();
 		Game.tap(first, Game.START_LEVEL);
 		int best = Game.playToWin(first);
 		first.controller.pause().stop().destroy();
 
-		Phone second = new Phone(512, 512);
-		Game.tap(second, Game.PLAY);
+		Phone second = Game.openLevels();
 		List<String> drawn = new ArrayList<>();
 		Game.director(second).font = Game.recordingFont(drawn);
 		second.frame();

@@ -22,17 +22,10 @@ import vellelix.zodolex.Menu.MainMenuScreen;
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest
 {
-	private Phone openLevels()
-	{
-		Phone phone = new Phone(512, 512);
-		Game.tap(phone, Game.PLAY);
-		return phone;
-	}
-
 	@Test
 	public void chooseALevel()
 	{
-		Phone phone = openLevels();
+		Phone phone = Game.openLevels();
 		Director director = Game.director(phone);
 		List<String> drawn = new ArrayList<>();
 		director.font = Game.recordingFont(drawn);
@@ -62,7 +55,7 @@ public class LevelTest
 	@Test
 	public void playALevel()
 	{
-		Phone phone = openLevels();
+		Phone phone = Game.openLevels();
 		Game.tap(phone, Game.START_LEVEL);
 		Grid grid = Game.grid(phone);
 		List<String> drawn = new ArrayList<>();
@@ -103,7 +96,7 @@ public class LevelTest
 	{
 		// An earlier best of 9 failed level 1's goal of 8, so level 2 is locked.
 		Game.saveBests(9);
-		Phone phone = openLevels();
+		Phone phone = Game.openLevels();
 		Director director = Game.director(phone);
 		assertTrue(director.gameData.isLevelLocked(2));
 		Game.tap(phone, Game.START_LEVEL);
@@ -134,7 +127,7 @@ public class LevelTest
 	@Test
 	public void backLeavesPlayKeepingTheBoardThenLeavesTheWinResetting()
 	{
-		Phone phone = openLevels();
+		Phone phone = Game.openLevels();
 		Director director = Game.director(phone);
 		Grid grid = Game.grid(phone);
 		Game.tap(phone, Game.START_LEVEL);

@@ -46,8 +46,7 @@ public class RulesTest
 	@Test
 	public void winOverTheGoalFailsAndALaterBetterBestIsNewHighscore()
 	{
-		Phone phone = new Phone(512, 512);
-		Game.tap(phone, Game.PLAY);
+		Phone phone = Game.openLevels();
 		Director director = Game.director(phone);
 		WinScreen win = new WinScreen(128, 180, director);
 
@@ -66,8 +65,7 @@ public class RulesTest
 	@Test
 	public void floodRunsThroughAChainOfTheTappedColour()
 	{
-		Phone phone = new Phone(512, 512);
-		Game.tap(phone, Game.PLAY);
+		Phone phone = Game.openLevels();
 		Game.tap(phone, Game.START_LEVEL);
 		Grid grid = Game.grid(phone);
 		// Row by row: the start, then a chain of colour 1 along the top row and down the right side.
@@ -90,8 +88,7 @@ public class RulesTest
 		int[] bests = new int[11];
 		java.util.Arrays.fill(bests, 1);
 		Game.saveBests(bests);
-		Phone phone = new Phone(512, 512);
-		Game.tap(phone, Game.PLAY);
+		Phone phone = Game.openLevels();
 		for (int i = 0; i < 11; i++)
 			Game.tap(phone, Game.NEXT);
 		Game.tap(phone, Game.START_LEVEL);
