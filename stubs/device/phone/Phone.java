@@ -70,6 +70,16 @@ public class Phone
         frame();
     }
 
+    /** A finger down at the raw screen position for the given frames, the finger up, a frame. */
+    public void hold(int x, int y, int frames)
+    {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 0; i < frames; i++)
+            frame();
+        touch(MotionEvent.ACTION_UP, x, y);
+        frame();
+    }
+
     /** A key pressed, a frame, the key released, a frame. */
     public void key(int keyCode)
     {
@@ -88,11 +98,13 @@ public class Phone
         controller.pause();
     }
 
-    /** The host resumes the activity: a frame takes the resume, then the surface reports its size. */
+    /**
+     * The host resumes the activity: the surface, made again, reports its size, then a frame takes
+     * the resume, in the order GLSurfaceView's GL thread calls them.
+     */
     public void resume()
     {
         controller.resume();
-        frame();
         onGlThread(() -> graphics.onSurfaceChanged(gl, width, height));
         frame();
     }

@@ -104,6 +104,23 @@ public class Cell
 	}
 
 	/**
+	 * Frees all of the textures for every cell.
+	 */
+	public static void dispose()
+	{
+		red.dispose();
+		green.dispose();
+		blue.dispose();
+		purple.dispose();
+		yellow.dispose();
+		wall.dispose();
+
+		smallCircle.dispose();
+		bigCircle.dispose();
+		effectTexture.dispose();
+	}
+
+	/**
 	 * Clears the cell textures (the wall texture is kept).
 	 */
 	public static void clearTextures()

@@ -228,4 +228,16 @@ public class Director
 		gameInterface.draw(sb);
 	}
 
+	/**
+	 * Purpose: Frees all resources of the level Parameters: None Returns: None
+	 */
+	public void dispose()
+	{
+		backgroundTexture.dispose();
+		font.dispose();
+		winScreen.dispose();
+		gameInterface.dispose();
+		Cell.dispose();
+	}
+
 }

@@ -174,6 +174,16 @@ public class GameInterface
 		}
 	}
 
+	public void dispose()
+	{
+		nextTexture.dispose();
+		previousTexture.dispose();
+		scoreBarTexture.dispose();
+		selectLevelTexture.dispose();
+		playLevelTexture.dispose();
+		lockTexture.dispose();
+	}
+
 	private void drawBestScore(SpriteBatch sb)
 	{
 		if (director.gameData.getPlayerScore(director.getLevelNumber()) != 0)

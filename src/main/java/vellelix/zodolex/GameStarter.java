@@ -119,19 +119,22 @@ public class GameStarter implements ApplicationListener
 	@Override
 	public void resume()
 	{
-		// The engine is rebuilt on the next resize(), which also sets the new batch's projection
-		// matrix. Until then, render() only clears the screen.
+		// libGDX sends any resize before the resume, so the old engine is freed and rebuilt here by
+		// resize(), which also sets the new batch's projection matrix.
+		gEngine.close();
 		gEngine = null;
 		spriteBatch.dispose();
 		spriteBatch = null;
 
 		spriteBatch = new SpriteBatch();
+		resize( Gdx.graphics.getWidth(), Gdx.graphics.getHeight() );
 	}
 
 	@Override
 	public void dispose()
 	{
-
+		spriteBatch.dispose();
+		spriteCache.dispose();
 	}
 
 }

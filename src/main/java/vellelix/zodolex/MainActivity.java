@@ -44,6 +44,8 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
         // admob view
         // create the view
         adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
+        // Hidden until the game first shows ads, so that first show requests an ad.
+        adView.setVisibility(View.GONE);
 
         //add the gameview
         layout.addView(gameView);

@@ -92,7 +92,8 @@ public class WinScreen {
 	
 	/**
 	 * Scores are compared before saveScore runs, so both tests see the stored values and not this
-	 * result. Moves equal to par still count as complete. A high score needs strictly fewer moves.
+	 * result. Moves equal to par still count as complete. A high score needs strictly fewer moves,
+	 * or no stored score.
 	 */
 	private void saveProgress(){
 		//Checks if game has already been saved, if so does nothing. Therefore keeping
@@ -105,8 +106,8 @@ public class WinScreen {
 			else
 				levelComplete = false;
 			
-			//New Highscore?
-			if (moves < director.gameData.getPlayerScore(director.getLevelNumber()))
+			//New Highscore? A stored 0 means no score yet.
+			if (director.gameData.getPlayerScore(director.getLevelNumber()) == 0 || moves < director.gameData.getPlayerScore(director.getLevelNumber()))
 				newHighScore = true;
 			else
 				newHighScore = false;
@@ -137,6 +138,12 @@ public class WinScreen {
 			if (newHighScore)
 				director.font.draw(sb, "NEW HIGHSCORE", xPosition + 30, yPosition + 140);
 		}
+	}
+	
+	public void dispose(){
+		background.dispose();
+		completeTexture.dispose();
+		failedTexture.dispose();
 	}
 
 }

@@ -52,18 +52,12 @@ public class HostTest
 	@Test
 	public void showAdsReachesTheBannerOnTheMainThread() throws InterruptedException
 	{
-		Phone phone = new Phone(512, 512);
+		Phone phone = Game.openLevels();
 		View banner = phone.activity.adView;
-
-		Thread render = new Thread(() -> phone.activity.showAds(false));
-		render.start();
-		render.join();
-		assertEquals(View.VISIBLE, banner.getVisibility());
-		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, banner.getVisibility());
 
-		phone.activity.showAds(true);
-		shadowOf(Looper.getMainLooper()).idle();
+		// Browsing the levels is the game's first show after the start.
+		Game.tap(phone, Game.NEXT);
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertEquals(Color.DKGRAY, ((ColorDrawable) banner.getBackground()).getColor());
 		banner.measure(0, 0);
@@ -74,6 +68,13 @@ public class HostTest
 		phone.activity.showAds(true);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Color.BLUE, ((ColorDrawable) banner.getBackground()).getColor());
+
+		Thread render = new Thread(() -> phone.activity.showAds(false));
+		render.start();
+		render.join();
+		assertEquals(View.VISIBLE, banner.getVisibility());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, banner.getVisibility());
 	}
 
 	@Test

@@ -8,6 +8,8 @@ import android.view.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.badlogic.gdx.graphics.Texture;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,33 @@ public class MenuTest
 
 		phone.tap(300, 20);
 		assertEquals(StatisticScreen.class, phone.topScreen().getClass());
+	}
+
+	@Test
+	public void aFingerHeldOnBackOpensNothingUnderIt()
+	{
+		Phone phone = new Phone(512, 512);
+		Game.tap(phone, Game.HELP);
+		phone.hold(Game.BACK[0], Game.BACK[1], 2);
+		assertEquals(MainMenuScreen.class, phone.topScreen().getClass());
+
+		// The trophy button lies under the statistics screen's BACK.
+		phone.hold(Game.SCORES[0], Game.SCORES[1], 2);
+		assertEquals(StatisticScreen.class, phone.topScreen().getClass());
+	}
+
+	@Test
+	public void closedScreensFreeTheirTextures()
+	{
+		Phone phone = new Phone(512, 512);
+		int textures = Texture.getNumManagedTextures();
+
+		Game.tap(phone, Game.SCORES);
+		Game.tap(phone, Game.BACK);
+		Game.tap(phone, Game.PLAY);
+		phone.key(KeyEvent.KEYCODE_BACK);
+		assertEquals(MainMenuScreen.class, phone.topScreen().getClass());
+		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 
 	@Test

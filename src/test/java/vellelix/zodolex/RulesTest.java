@@ -46,6 +46,7 @@ public class RulesTest
 	@Test
 	public void winOverTheGoalFailsAndALaterBetterBestIsNewHighscore()
 	{
+		Game.saveBests(9);
 		Phone phone = Game.openLevels();
 		Director director = Game.director(phone);
 		WinScreen win = new WinScreen(128, 180, director);

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import com.badlogic.gdx.graphics.Texture;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +44,7 @@ public class StartTest
 	public void pauseAndResumeRebuildTheEngineWithTheMenu()
 	{
 		Phone phone = new Phone(512, 512);
+		int textures = Texture.getNumManagedTextures();
 		Game.saveBests(5);
 		Object engine = ((GameStarter) phone.activity.getApplicationListener()).gEngine;
 		Game.tap(phone, Game.HELP);
@@ -52,6 +55,7 @@ public class StartTest
 
 		assertNotSame(engine, ((GameStarter) phone.activity.getApplicationListener()).gEngine);
 		assertEquals(MainMenuScreen.class, phone.topScreen().getClass());
+		assertEquals(textures, Texture.getNumManagedTextures());
 		GameData saved = new GameData(phone.activity);
 		saved.loadGameData();
 		assertEquals(5, saved.getPlayerScore(1));

@@ -47,4 +47,10 @@ public class DotsScreen extends GameScreen
     {
         director.draw(sb);
     }
+
+    @Override
+    public void dispose()
+    {
+        director.dispose();
+    }
 }

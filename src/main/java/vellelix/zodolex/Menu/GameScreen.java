@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Base screen with empty hooks. ScreenManager calls load once on push, then update and draw only
- * while this screen is on top.
+ * while this screen is on top, and dispose once it is closed.
  */
 public class GameScreen
 {
@@ -34,6 +34,11 @@ public class GameScreen
     }
 
     public void draw(SpriteBatch sb)
+    {
+
+    }
+
+    public void dispose()
     {
 
     }

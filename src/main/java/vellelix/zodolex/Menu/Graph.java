@@ -125,6 +125,13 @@ class Graph
         }
     }
 
+    public void dispose()
+    {
+        graphTexture.dispose();
+        dotTexture.dispose();
+        dotTextureGreen.dispose();
+    }
+
     private void drawLine(SpriteBatch sb, Point start, Point target)
     {
     }

@@ -61,4 +61,11 @@ public class HelpScreen extends GameScreen
 
         back.draw(sb);
     }
+
+    @Override
+    public void dispose()
+    {
+        backgroundTexture.dispose();
+        back.dispose();
+    }
 }

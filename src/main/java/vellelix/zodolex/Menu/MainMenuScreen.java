@@ -37,6 +37,13 @@ public class MainMenuScreen extends GameScreen
     @Override
     public void load()
     {
+        // ScreenManager.load runs this a second time, so the textures of the first run are freed.
+        if (backgroundTexture != null)
+        {
+            backgroundTexture.dispose();
+            titleTexture.dispose();
+        }
+
         backgroundTexture = new Texture(Gdx.files.internal("Menu//menubackground.png"));
         background = new Sprite(backgroundTexture);
         background.flip(false, true);
@@ -65,9 +72,9 @@ public class MainMenuScreen extends GameScreen
     @Override
     public void input()
     {
-        // First matching hitbox wins if they overlap. Only one screen is pushed per frame, and the
-        // pushed screen is then on top, so later frames of the same touch go to it.
-        if(input.isTouched())
+        // First matching hitbox wins if they overlap. Only a new touch counts, so a finger still
+        // down from a screen that has just closed opens nothing.
+        if(input.justTouched())
         {
             if (Rectangle.inRectangle(input.getX(), input.getY(), levelSelect.getHitBox()))
             {
@@ -97,5 +104,15 @@ public class MainMenuScreen extends GameScreen
 
         // Drawn last so the title overlays the background and buttons.
         title.draw(sb);
+    }
+
+    @Override
+    public void dispose()
+    {
+        backgroundTexture.dispose();
+        titleTexture.dispose();
+        levelSelect.dispose();
+        helpButton.dispose();
+        scoreButton.dispose();
     }
 }

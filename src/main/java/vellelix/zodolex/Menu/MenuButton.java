@@ -53,4 +53,9 @@ public class MenuButton
     {
         sprite.draw(sb);
     }
+
+    public void dispose()
+    {
+        texture.dispose();
+    }
 }

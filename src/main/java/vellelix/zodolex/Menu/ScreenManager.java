@@ -34,7 +34,10 @@ public class ScreenManager
 
     public void close()
     {
-
+        for(int i = 0; i < screens.size(); i++)
+        {
+            screens.get(i).dispose();
+        }
     }
 
     public void addScreen(GameScreen screen)
@@ -55,9 +58,10 @@ public class ScreenManager
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        // Removing a screen that is not in the list changes nothing, but the vibration and
-        // showAds(false) still run.
+        // Removing a screen that is not in the list leaves the list as it is, but the vibration,
+        // dispose and showAds(false) still run.
         screens.remove(screen);
+        screen.dispose();
         requestHandler.showAds(false);
     }
 

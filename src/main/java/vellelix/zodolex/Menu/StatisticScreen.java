@@ -88,8 +88,9 @@ public class StatisticScreen extends GameScreen
     @Override
     public void input()
     {
-        // Reacts on every frame the finger is down over the button, not on release.
-        if(input.isTouched())
+        // Reacts only to a new touch on the button, so the finger that opened this screen from the
+        // trophy button, which lies under it, does not close it.
+        if(input.justTouched())
         {
             if (Rectangle.inRectangle(input.getX(), input.getY(), back.getHitBox()))
             {
@@ -126,5 +127,14 @@ public class StatisticScreen extends GameScreen
 
         // Drawn after the text, so the dots overlay any text that shares their area.
         graph.draw(sb);
+    }
+
+    @Override
+    public void dispose()
+    {
+        backgroundTexture.dispose();
+        back.dispose();
+        font.dispose();
+        graph.dispose();
     }
 }
