@@ -64,10 +64,7 @@ public class Phone
     /** A finger down at the raw screen position (y down), a frame, the finger up, a frame. */
     public void tap(int x, int y)
     {
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        frame();
-        touch(MotionEvent.ACTION_UP, x, y);
-        frame();
+        hold(x, y, 1);
     }
 
     /** A finger down at the raw screen position for the given frames, the finger up, a frame. */
