@@ -26,8 +26,9 @@ public class ScreenManager
     public ScreenManager(SpriteCache cache, Context appContext, IActivityRequestHandler handler)
     {
         context = appContext;
+        spriteCache = cache;
         // Catching BACK lets DotsScreen handle it instead of the system leaving the app.
-        spriteCache = cache; Gdx.input.setCatchBackKey(true);
+        Gdx.input.setCatchBackKey(true);
         requestHandler = handler;
         addScreen(new MainMenuScreen(this));
     }
@@ -42,7 +43,7 @@ public class ScreenManager
 
     public void addScreen(GameScreen screen)
     {
-        MainActivity.vibrate(30L);
+        MainActivity.vibrate(30);
         // Loaded before being added, so the first update and draw see a ready screen.
         screen.load();
         screens.add(screen);
@@ -50,7 +51,7 @@ public class ScreenManager
 
     public void closeScreen(GameScreen screen)
     {
-        MainActivity.vibrate(30L);
+        MainActivity.vibrate(30);
         try {
             // Blocks the calling thread for 300 ms before removal. The screen below starts polling
             // input only after this pause.
