@@ -1,5 +1,7 @@
 package vellelix.zodolex;
 
+import android.graphics.Color;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -29,8 +31,8 @@ public class Cell
 	protected Sprite effect;
 	protected Sprite fade;
 
-	// The color of the cell (opaque red 0xFFFF0000 until set by the constructor).
-	private int color = -65536;
+	// The color of the cell (Color.RED until set by the constructor).
+	private int color = Color.RED;
 
 	// Certain unique attributes of the cell.
 	protected boolean gained = false;
