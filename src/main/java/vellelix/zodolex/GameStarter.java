@@ -94,8 +94,8 @@ public class GameStarter implements ApplicationListener
 	{
 		// Ratio of the real screen to the 512x512 virtual area. For example, a width of 1024 gives
 		// xScale 2.0.
-		xScale = (float)width / (float)WIDTH;
-		yScale = (float)height / (float)HEIGHT;
+		xScale = (float)width / WIDTH;
+		yScale = (float)height / HEIGHT;
 
 		SCREEN_WIDTH = width;
 		SCREEN_HEIGHT = height;
