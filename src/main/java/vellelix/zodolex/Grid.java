@@ -250,14 +250,14 @@ public class Grid {
 	}
 	
 	private String[][] getMapFile(){
-		FileHandle testFile;
+		FileHandle levelFile;
 		String[][] map = null;
 		try {
 			// Levels are read from "Levels//Level_<n>.txt". Any read or parse failure is swallowed
 			// and null is returned.
-			testFile = Gdx.files.internal("Levels//" + "Level_" + director.getLevelNumber() + ".txt");
+			levelFile = Gdx.files.internal("Levels//" + "Level_" + director.getLevelNumber() + ".txt");
 			//Creates array of rows
-			String[] rowLines = testFile.readString().split("\r\n");
+			String[] rowLines = levelFile.readString().split("\r\n");
 			HEIGHT = rowLines.length;
 			
 			//Creates array of columns
