@@ -222,9 +222,7 @@ public class Grid {
 	 */
 	private int getColor(){
 		
-		int value = random.nextInt(5);
-		
-		return value;
+		return random.nextInt(5);
 	}
 	
 	/**

@@ -51,8 +51,7 @@ public class StatisticScreen extends GameScreen
                 if(gameData.getPlayerScore(i) <= gameData.getParScore(i))
                 {
                     levelsComplete ++;
-                    int temp = gameData.getParScore(i) - gameData.getPlayerScore(i);
-                    score += temp;
+                    score += gameData.getParScore(i) - gameData.getPlayerScore(i);
                 }
                 else
                     break;
