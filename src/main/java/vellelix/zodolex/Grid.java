@@ -259,8 +259,8 @@ public class Grid {
 			HEIGHT = rowLines.length;
 			
 			//Creates array of columns
-			String[] t = rowLines[0].split(",");
-			WIDTH = t.length;
+			String[] columns = rowLines[0].split(",");
+			WIDTH = columns.length;
 			
 			//Resize the map array
 			map = new String[WIDTH][HEIGHT];
